@@ -3,10 +3,13 @@ package unnamed;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.SharedPreferences;
 import android.os.Looper;
+import android.preference.PreferenceManager;
 import android.provider.Settings;
 
 import com.tianming.android.vertical_5chaoju.WaquApplication;
+import com.waqu.android.framework.session.Session;
 import com.waqu.android.framework.store.model.UserInfo;
 
 import java.util.concurrent.Callable;
@@ -45,10 +48,14 @@ public abstract class AppTest {
 		assertTrue(done.call());
 	}
 
+	protected static SharedPreferences prefs() {
+		return PreferenceManager.getDefaultSharedPreferences(WaquApplication.getInstance());
+	}
+
 	protected static UserInfo login(String uid) {
 		UserInfo user = new UserInfo();
 		user.uid = uid;
-		com.waqu.android.framework.session.Session.getInstance().login(user);
+		Session.getInstance().login(user);
 		return user;
 	}
 }
