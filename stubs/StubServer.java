@@ -1,13 +1,6 @@
 /*
- * Server stand-in: the app's server can't be had here, so this small program plays it on this
- * machine. Run it with Java's single-file launch: java stubs/StubServer.java [port] (8090 by
- * default, the app's default "server_host"). It serves each url of UrlConfig:
- * - /api/mobile_login (a sign-in stand-in): a user for each phone number, the same user again
- *   for the same number;
- * - /api/pgc_user: the profile of the user whose uid the request carries (401 for no such user);
- * - /api/guest: a new guest with a new id each time;
- * - /api/share_add_wacoin: counts the shares of each lsid and answers that count;
- * - /api/cards and /api/service_config: the operator's files in stubs/data.
+ * Server stand-in: plays the app's server, which can't be had here, on this machine.
+ * Run: java stubs/StubServer.java [port] (8090 by default, the app's default "server_host").
  */
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
@@ -42,41 +35,22 @@ public class StubServer {
 		String uid = params.get("uid");
 		String lsid = params.get("lsid");
 		String phone = params.get("mobile");
+		String path = exchange.getRequestURI().getPath();
 		int code = 200;
-		String body;
-		switch (exchange.getRequestURI().getPath()) {
-			case "/api/cards":
-				body = Files.readString(DATA.resolve("cards.json"));
-				break;
-			case "/api/service_config":
-				body = Files.readString(DATA.resolve("service_config.json"));
-				break;
-			case "/api/guest":
-				body = "{\"guest\":{\"id\":\"guest" + ++guests + "\"}}";
-				break;
-			case "/api/mobile_login":
-				if (phone == null || phone.isEmpty()) {
-					code = 400;
-					body = "{}";
-				} else {
-					body = user(uidByPhone.computeIfAbsent(phone, p -> "u" + (uidByPhone.size() + 1)));
-				}
-				break;
-			case "/api/pgc_user":
-				if (uid == null || !uidByPhone.containsValue(uid)) {
-					code = 401;
-					body = "{}";
-				} else {
-					body = "{\"userInfo\":" + user(uid) + ",\"lotteryHtmlAdress\":\"\"}";
-				}
-				break;
-			case "/api/share_add_wacoin":
-				body = lsid == null || lsid.isEmpty() ? "{\"success\":false}"
-						: "{\"success\":true,\"ownShareNum\":" + sharesByLsid.merge(lsid, 1, Integer::sum) + "}";
-				break;
-			default:
-				code = 404;
-				body = "{}";
+		String body = "{}";
+		if (path.equals("/api/cards") || path.equals("/api/service_config")) {
+			body = Files.readString(DATA.resolve(path.substring(5) + ".json"));
+		} else if (path.equals("/api/guest")) {
+			body = "{\"guest\":{\"id\":\"guest" + ++guests + "\"}}";
+		} else if (path.equals("/api/mobile_login") && phone != null && !phone.isEmpty()) {
+			body = user(uidByPhone.computeIfAbsent(phone, p -> "u" + (uidByPhone.size() + 1)));
+		} else if (path.equals("/api/pgc_user") && uidByPhone.containsValue(uid)) {
+			body = "{\"userInfo\":" + user(uid) + ",\"lotteryHtmlAdress\":\"\"}";
+		} else if (path.equals("/api/share_add_wacoin")) {
+			body = lsid == null || lsid.isEmpty() ? "{\"success\":false}"
+					: "{\"success\":true,\"ownShareNum\":" + sharesByLsid.merge(lsid, 1, Integer::sum) + "}";
+		} else {
+			code = path.equals("/api/pgc_user") ? 401 : path.equals("/api/mobile_login") ? 400 : 404;
 		}
 		System.out.println(exchange.getRequestMethod() + " " + exchange.getRequestURI() + " -> " + code);
 		byte[] bytes = body.getBytes(StandardCharsets.UTF_8);

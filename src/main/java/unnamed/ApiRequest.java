@@ -4,12 +4,10 @@ import android.os.Handler;
 import android.os.Looper;
 import android.support.v4.util.ArrayMap;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.util.Scanner;
 
 /**
  * A server request. start sends it off the main thread and hands the answer back on the main
@@ -44,33 +42,30 @@ public abstract class ApiRequest {
 			public void run() {
 				int code = 0;
 				Object result = null;
-				ErrorInfo error = null;
+				String failure;
 				try {
 					HttpURLConnection conn = (HttpURLConnection) new URL(url).openConnection();
 					if (postParams != null) {
 						conn.setDoOutput(true);
-						OutputStream out = conn.getOutputStream();
-						out.write(UrlConfig.encode(postParams).getBytes("UTF-8"));
-						out.close();
+						conn.getOutputStream().write(UrlConfig.encode(postParams).getBytes("UTF-8"));
 					}
 					code = conn.getResponseCode();
+					failure = "HTTP " + code;
 					if (code == 200) {
-						result = parseResult(read(conn.getInputStream()), resultCreator);
-					} else {
-						error = new ErrorInfo("HTTP " + code);
+						result = parseResult(new Scanner(conn.getInputStream(), "UTF-8").useDelimiter("\\A").next(), resultCreator);
 					}
 				} catch (IOException | RuntimeException e) {
 					LogUtil.logException(e);
 					code = 0;
-					error = new ErrorInfo(String.valueOf(e));
+					failure = e.toString();
 				}
 				final int status = code;
 				final Object body = result;
-				final ErrorInfo errorInfo = error;
+				final ErrorInfo errorInfo = new ErrorInfo(failure);
 				handler.post(new Runnable() {
 					@Override
 					public void run() {
-						if (errorInfo == null) {
+						if (status == 200) {
 							onSuccess(body);
 						} else if (status == 401 || status == 403) {
 							onAuthFailure(status);
@@ -81,15 +76,5 @@ public abstract class ApiRequest {
 				});
 			}
 		}.start();
-	}
-
-	private static String read(InputStream in) throws IOException {
-		ByteArrayOutputStream out = new ByteArrayOutputStream();
-		byte[] buffer = new byte[4096];
-		for (int n; (n = in.read(buffer)) != -1; ) {
-			out.write(buffer, 0, n);
-		}
-		in.close();
-		return out.toString("UTF-8");
 	}
 }

@@ -1,8 +1,5 @@
 package unnamed;
 
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,9 +14,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * The app's start in its host, Robolectric: not a test (the test run skips it); ./start runs it
- * against the server stand-in. It starts MainTabActivity, lets its tasks and requests finish,
- * and prints what the screen shows.
+ * The app's start in its host, Robolectric; not a test (the test run skips it). ./start runs it
+ * against the server stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppLauncher {
@@ -31,11 +27,12 @@ public class AppLauncher {
 		MainTabActivity activity = Robolectric.buildActivity(MainTabActivity.class).setup().get();
 		for (int i = 0; i < 200; i++) {
 			Thread.sleep(10);
-			shadowOf(Looper.getMainLooper()).idle();
+			AppTest.idle();
 		}
 		print(activity.getWindow().getDecorView());
 	}
 
+	/** Prints the texts that the screen shows. */
 	private static void print(View view) {
 		if (view instanceof TextView && view.isShown()) {
 			System.out.println("[screen] " + ((TextView) view).getText());

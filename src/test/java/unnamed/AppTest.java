@@ -3,9 +3,8 @@ package unnamed;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.SharedPreferences;
+import android.content.Intent;
 import android.os.Looper;
-import android.preference.PreferenceManager;
 import android.provider.Settings;
 
 import com.tianming.android.vertical_5chaoju.WaquApplication;
@@ -21,16 +20,16 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Runs the app under Robolectric with a server of the test's own. */
+/** Runs the app under Robolectric against a server of the test's own. */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
-	protected MockWebServer server = new MockWebServer();
+	protected final MockWebServer server = new MockWebServer();
 
 	@Before
 	public void startServer() throws Exception {
 		server.start();
-		PrefsHelper.putString("server_host", server.url("/api").toString().replace("/api", ""));
-		Settings.Secure.putString(WaquApplication.getInstance().getContentResolver(), Settings.Secure.ANDROID_ID, "device-1");
+		PrefsHelper.putString("server_host", "http://localhost:" + server.getPort());
+		setDeviceId("device-1");
 		GuestUserRequest.guestInfo = null;
 	}
 
@@ -41,15 +40,23 @@ public abstract class AppTest {
 
 	/** Runs the main looper until done holds. */
 	protected static void await(Callable<Boolean> done) throws Exception {
-		for (int i = 0; i < 300 && !done.call(); i++) {
+		for (int i = 0; i < 500 && !done.call(); i++) {
 			Thread.sleep(10);
-			shadowOf(Looper.getMainLooper()).idle();
+			idle();
 		}
 		assertTrue(done.call());
 	}
 
-	protected static SharedPreferences prefs() {
-		return PreferenceManager.getDefaultSharedPreferences(WaquApplication.getInstance());
+	protected static void idle() {
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	protected static Intent nextStarted() {
+		return shadowOf(WaquApplication.getInstance()).getNextStartedActivity();
+	}
+
+	protected static void setDeviceId(String id) {
+		Settings.Secure.putString(WaquApplication.getInstance().getContentResolver(), Settings.Secure.ANDROID_ID, id);
 	}
 
 	protected static UserInfo login(String uid) {

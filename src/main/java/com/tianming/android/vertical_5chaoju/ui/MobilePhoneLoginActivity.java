@@ -45,17 +45,15 @@ public class MobilePhoneLoginActivity extends Activity implements View.OnClickLi
 			return;
 		}
 		view.setEnabled(false);
-		new LoginRequest(activity, view, phone).start(UserInfo.class);
+		activity.new LoginRequest(view, phone).start(UserInfo.class);
 	}
 
 	/** Posts the phone with the common params to the phone login's url. */
-	private static class LoginRequest extends ApiRequest {
-		private final MobilePhoneLoginActivity activity;
+	private class LoginRequest extends ApiRequest {
 		private final View view;
 		private final String phone;
 
-		LoginRequest(MobilePhoneLoginActivity activity, View view, String phone) {
-			this.activity = activity;
+		LoginRequest(View view, String phone) {
 			this.view = view;
 			this.phone = phone;
 		}
@@ -75,7 +73,7 @@ public class MobilePhoneLoginActivity extends Activity implements View.OnClickLi
 		@Override
 		protected void onSuccess(Object result) {
 			Session.getInstance().login((UserInfo) result);
-			activity.finish();
+			finish();
 		}
 
 		@Override
@@ -86,7 +84,7 @@ public class MobilePhoneLoginActivity extends Activity implements View.OnClickLi
 		@Override
 		protected void onError(int errorCode, ErrorInfo errorInfo) {
 			view.setEnabled(true);
-			Toast.makeText(activity, R.string.login_failed, Toast.LENGTH_SHORT).show();
+			Toast.makeText(MobilePhoneLoginActivity.this, R.string.login_failed, Toast.LENGTH_SHORT).show();
 		}
 	}
 }

@@ -30,8 +30,8 @@ import unnamed.PhotoRunnableJ;
 import unnamed.PhotoSecondClickListener;
 
 /**
- * Shows the photo file of the intent's "path"; a long click offers to save it into the app's
- * pictures folder. Loading and saving run off the main thread.
+ * Shows the photo file of the intent's "path"; a long click offers to save it. Loading and saving
+ * run off the main thread.
  */
 public class PhotoViewActivity extends Activity {
 	private ImageView photoView;
@@ -94,34 +94,29 @@ public class PhotoViewActivity extends Activity {
 		}.start();
 	}
 
-	/** Loading begins. */
+	/** Loading's steps: E begins, F shows the photo, G: it can't be read. Saving's: H, I saved, J failed. */
 	public static void runPhotoTaskE(PhotoViewActivity activity) {
 		activity.loadingView.setVisibility(View.VISIBLE);
 	}
 
-	/** The photo is decoded. */
 	public static void runPhotoTaskF(PhotoViewActivity activity) {
 		activity.photoView.setImageBitmap(activity.bitmap);
 		activity.loadingView.setVisibility(View.GONE);
 	}
 
-	/** The photo can't be read. */
 	public static void runPhotoTaskG(PhotoViewActivity activity) {
 		Toast.makeText(activity, R.string.photo_error, Toast.LENGTH_SHORT).show();
 		activity.finish();
 	}
 
-	/** Saving begins. */
 	public static void runPhotoTaskH(PhotoViewActivity activity) {
 		activity.saveView.setVisibility(View.GONE);
 	}
 
-	/** Saved. */
 	public static void runPhotoTaskI(PhotoViewActivity activity) {
 		Toast.makeText(activity, activity.getString(R.string.photo_saved, activity.savedFile.getPath()), Toast.LENGTH_SHORT).show();
 	}
 
-	/** Saving failed. */
 	public static void runPhotoTaskJ(PhotoViewActivity activity) {
 		Toast.makeText(activity, R.string.photo_save_failed, Toast.LENGTH_SHORT).show();
 		activity.saveView.setVisibility(View.VISIBLE);
