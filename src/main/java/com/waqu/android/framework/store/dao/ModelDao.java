@@ -20,9 +20,15 @@ public abstract class ModelDao<T> {
 
 	protected abstract String idOf(T model);
 
+	/** The database that the table was made in. */
+	private SQLiteDatabase tableDb;
+
 	private SQLiteDatabase db() {
 		SQLiteDatabase db = WaquApplication.getInstance().getDatabase();
-		db.execSQL("CREATE TABLE IF NOT EXISTS " + type.getSimpleName() + " (id TEXT PRIMARY KEY, json TEXT)");
+		if (db != tableDb) {
+			db.execSQL("CREATE TABLE IF NOT EXISTS " + type.getSimpleName() + " (id TEXT PRIMARY KEY, json TEXT)");
+			tableDb = db;
+		}
 		return db;
 	}
 
