@@ -16,10 +16,6 @@ public final class BridgeRunnable implements Runnable {
     return new BridgeRunnable(bridge);
   }
 
-  private static Runnable createLocal(BaseWebviewActivity.CommonBridge bridge) {
-    return new BridgeRunnable(bridge);
-  }
-
   @Override
   public void run() {
     BaseWebviewActivity.CommonBridge.runBridgeAction(bridge);

@@ -20,10 +20,6 @@ public final class BridgeStringRunnable implements Runnable {
     return new BridgeStringRunnable(bridge,value);
   }
 
-  private static Runnable createLocal(BaseWebviewActivity.CommonBridge bridge, String value) {
-    return new BridgeStringRunnable(bridge,value);
-  }
-
   @Override
   public void run() {
     // Both values are fixed at creation, so a delayed post still uses them.

@@ -19,10 +19,6 @@ public final class FeedbackFirstClickListener implements View.OnClickListener {
     return new FeedbackFirstClickListener(activity);
   }
 
-  private static View.OnClickListener createLocal(FeedbackCenterActivity activity) {
-    return new FeedbackFirstClickListener(activity);
-  }
-
   @Override
   public void onClick(View view) {
     FeedbackCenterActivity.firstClick(activity, view);

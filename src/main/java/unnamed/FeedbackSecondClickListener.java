@@ -19,10 +19,6 @@ public final class FeedbackSecondClickListener implements View.OnClickListener {
     return new FeedbackSecondClickListener(activity);
   }
 
-  private static View.OnClickListener createLocal(FeedbackCenterActivity activity) {
-    return new FeedbackSecondClickListener(activity);
-  }
-
   @Override
   public void onClick(View view) {
     FeedbackCenterActivity.secondClick(activity, view);

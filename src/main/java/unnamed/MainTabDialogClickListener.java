@@ -20,10 +20,6 @@ public final class MainTabDialogClickListener implements DialogInterface.OnClick
     return new MainTabDialogClickListener(info);
   }
 
-  private static DialogInterface.OnClickListener createLocal(UserInfo info) {
-    return new MainTabDialogClickListener(info);
-  }
-
   @Override
   public void onClick(DialogInterface dialog, int which) {
     MainTabActivity.onUserDialogClick(info,dialog,which);

@@ -16,10 +16,6 @@ public final class MainTabRunnable implements Runnable {
     return new MainTabRunnable(activity);
   }
 
-  private static Runnable createLocal(MainTabActivity activity) {
-    return new MainTabRunnable(activity);
-  }
-
   @Override
   public void run() {
     MainTabActivity.runMainTabTask(activity);

@@ -22,10 +22,6 @@ public final class MobileLoginRunnable implements Runnable {
     return new MobileLoginRunnable(activity,view);
   }
 
-  private static Runnable createLocal(MobilePhoneLoginActivity activity, View view) {
-    return new MobileLoginRunnable(activity,view);
-  }
-
   @Override
   public void run() {
     MobilePhoneLoginActivity.runLoginTask(activity, view);

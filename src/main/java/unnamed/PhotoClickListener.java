@@ -18,10 +18,6 @@ public final class PhotoClickListener implements View.OnClickListener {
     return new PhotoClickListener(activity);
   }
 
-  private static View.OnClickListener createLocal(PhotoViewActivity activity) {
-    return new PhotoClickListener(activity);
-  }
-
   @Override
   public void onClick(View view) {
     PhotoViewActivity.onPhotoClick(activity, view);

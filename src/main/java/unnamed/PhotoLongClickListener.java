@@ -19,10 +19,6 @@ public final class PhotoLongClickListener implements View.OnLongClickListener {
     return new PhotoLongClickListener(activity);
   }
 
-  private static View.OnLongClickListener createLocal(PhotoViewActivity activity) {
-    return new PhotoLongClickListener(activity);
-  }
-
   @Override
   public boolean onLongClick(View view) {
     return PhotoViewActivity.onPhotoLongClick(activity, view);

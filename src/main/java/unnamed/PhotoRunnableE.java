@@ -16,10 +16,6 @@ public final class PhotoRunnableE implements Runnable {
     return new PhotoRunnableE(activity);
   }
 
-  private static Runnable createLocal(PhotoViewActivity activity) {
-    return new PhotoRunnableE(activity);
-  }
-
   @Override
   public void run() {
     PhotoViewActivity.runPhotoTaskE(activity);

@@ -16,10 +16,6 @@ public final class PhotoRunnableF implements Runnable {
     return new PhotoRunnableF(activity);
   }
 
-  private static Runnable createLocal(PhotoViewActivity activity) {
-    return new PhotoRunnableF(activity);
-  }
-
   @Override
   public void run() {
     PhotoViewActivity.runPhotoTaskF(activity);

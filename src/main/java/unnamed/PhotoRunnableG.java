@@ -16,10 +16,6 @@ public final class PhotoRunnableG implements Runnable {
     return new PhotoRunnableG(activity);
   }
 
-  private static Runnable createLocal(PhotoViewActivity activity) {
-    return new PhotoRunnableG(activity);
-  }
-
   @Override
   public void run() {
     PhotoViewActivity.runPhotoTaskG(activity);

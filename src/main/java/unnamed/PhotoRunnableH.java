@@ -16,10 +16,6 @@ public final class PhotoRunnableH implements Runnable {
     return new PhotoRunnableH(activity);
   }
 
-  private static Runnable createLocal(PhotoViewActivity activity) {
-    return new PhotoRunnableH(activity);
-  }
-
   @Override
   public void run() {
     PhotoViewActivity.runPhotoTaskH(activity);

@@ -16,10 +16,6 @@ public final class PhotoRunnableI implements Runnable {
     return new PhotoRunnableI(activity);
   }
 
-  private static Runnable createLocal(PhotoViewActivity activity) {
-    return new PhotoRunnableI(activity);
-  }
-
   @Override
   public void run() {
     PhotoViewActivity.runPhotoTaskI(activity);

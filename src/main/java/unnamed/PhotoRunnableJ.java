@@ -16,10 +16,6 @@ public final class PhotoRunnableJ implements Runnable {
     return new PhotoRunnableJ(activity);
   }
 
-  private static Runnable createLocal(PhotoViewActivity activity) {
-    return new PhotoRunnableJ(activity);
-  }
-
   @Override
   public void run() {
     PhotoViewActivity.runPhotoTaskJ(activity);

@@ -19,10 +19,6 @@ public final class PhotoSecondClickListener implements View.OnClickListener {
     return new PhotoSecondClickListener(activity);
   }
 
-  private static View.OnClickListener createLocal(PhotoViewActivity activity) {
-    return new PhotoSecondClickListener(activity);
-  }
-
   @Override
   public void onClick(View view) {
     PhotoViewActivity.onPhotoSecondClick(activity, view);

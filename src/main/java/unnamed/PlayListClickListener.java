@@ -19,10 +19,6 @@ public final class PlayListClickListener implements View.OnClickListener {
     return new PlayListClickListener(activity);
   }
 
-  private static View.OnClickListener createLocal(PlayListDetailActivity activity) {
-    return new PlayListClickListener(activity);
-  }
-
   @Override
   public void onClick(View view) {
     PlayListDetailActivity.onPlayListClick(activity, view);

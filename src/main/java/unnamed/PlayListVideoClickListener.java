@@ -23,10 +23,6 @@ public final class PlayListVideoClickListener implements View.OnClickListener {
     return new PlayListVideoClickListener(activity,video);
   }
 
-  private static View.OnClickListener createLocal(PlayListDetailActivity activity, Video video) {
-    return new PlayListVideoClickListener(activity,video);
-  }
-
   @Override
   public void onClick(View view) {
     PlayListDetailActivity.onPlayListVideoClick(activity, video, view);

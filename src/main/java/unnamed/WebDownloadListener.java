@@ -19,10 +19,6 @@ public final class WebDownloadListener implements DownloadListener {
     return new WebDownloadListener(activity);
   }
 
-  private static DownloadListener createLocal(BaseWebviewActivity activity) {
-    return new WebDownloadListener(activity);
-  }
-
   @Override
   public void onDownloadStart(String url, String userAgent, String contentDisposition, String mimetype, long contentLength) {
     // All five download arguments are passed through unchanged.
