@@ -20,14 +20,14 @@ import java.nio.file.StandardCopyOption;
 
 import unnamed.LogUtil;
 import unnamed.PhotoClickListener;
+import unnamed.PhotoErrorRunnable;
+import unnamed.PhotoLoadingRunnable;
 import unnamed.PhotoLongClickListener;
-import unnamed.PhotoRunnableE;
-import unnamed.PhotoRunnableF;
-import unnamed.PhotoRunnableG;
-import unnamed.PhotoRunnableH;
-import unnamed.PhotoRunnableI;
-import unnamed.PhotoRunnableJ;
-import unnamed.PhotoSecondClickListener;
+import unnamed.PhotoSaveClickListener;
+import unnamed.PhotoSaveFailedRunnable;
+import unnamed.PhotoSaveStartRunnable;
+import unnamed.PhotoSavedRunnable;
+import unnamed.PhotoShowRunnable;
 
 /**
  * Shows the photo file of the intent's "path"; a long click offers to save it. Loading and saving
@@ -50,16 +50,16 @@ public class PhotoViewActivity extends Activity {
 		saveView = findViewById(R.id.save);
 		photoView.setOnClickListener(PhotoClickListener.create(this));
 		photoView.setOnLongClickListener(PhotoLongClickListener.create(this));
-		saveView.setOnClickListener(PhotoSecondClickListener.create(this));
+		saveView.setOnClickListener(PhotoSaveClickListener.create(this));
 		photo = new File(getIntent().getStringExtra("path"));
 		final PhotoViewActivity activity = this;
 		final Handler handler = WaquApplication.getInstance().getHandler();
 		new Thread() {
 			@Override
 			public void run() {
-				handler.post(PhotoRunnableE.create(activity));
+				handler.post(PhotoLoadingRunnable.create(activity));
 				bitmap = photo.canRead() ? BitmapFactory.decodeFile(photo.getPath()) : null;
-				handler.post(bitmap != null ? PhotoRunnableF.create(activity) : PhotoRunnableG.create(activity));
+				handler.post(bitmap != null ? PhotoShowRunnable.create(activity) : PhotoErrorRunnable.create(activity));
 			}
 		}.start();
 	}
@@ -75,49 +75,49 @@ public class PhotoViewActivity extends Activity {
 	}
 
 	/** Copies the photo into the app's pictures folder. */
-	public static void onPhotoSecondClick(final PhotoViewActivity activity, View view) {
+	public static void onPhotoSaveClick(final PhotoViewActivity activity, View view) {
 		final Handler handler = WaquApplication.getInstance().getHandler();
 		new Thread() {
 			@Override
 			public void run() {
-				handler.post(PhotoRunnableH.create(activity));
+				handler.post(PhotoSaveStartRunnable.create(activity));
 				File target = new File(activity.getExternalFilesDir(Environment.DIRECTORY_PICTURES), activity.photo.getName());
 				try {
 					Files.copy(activity.photo.toPath(), target.toPath(), StandardCopyOption.REPLACE_EXISTING);
 					activity.savedFile = target;
-					handler.post(PhotoRunnableI.create(activity));
+					handler.post(PhotoSavedRunnable.create(activity));
 				} catch (IOException e) {
 					LogUtil.logException(e);
-					handler.post(PhotoRunnableJ.create(activity));
+					handler.post(PhotoSaveFailedRunnable.create(activity));
 				}
 			}
 		}.start();
 	}
 
-	/** Loading's steps: E begins, F shows the photo, G: it can't be read. Saving's: H, I saved, J failed. */
-	public static void runPhotoTaskE(PhotoViewActivity activity) {
+	/** The steps of loading and saving, posted to the main thread. */
+	public static void showLoading(PhotoViewActivity activity) {
 		activity.loadingView.setVisibility(View.VISIBLE);
 	}
 
-	public static void runPhotoTaskF(PhotoViewActivity activity) {
+	public static void showPhoto(PhotoViewActivity activity) {
 		activity.photoView.setImageBitmap(activity.bitmap);
 		activity.loadingView.setVisibility(View.GONE);
 	}
 
-	public static void runPhotoTaskG(PhotoViewActivity activity) {
+	public static void onPhotoError(PhotoViewActivity activity) {
 		Toast.makeText(activity, R.string.photo_error, Toast.LENGTH_SHORT).show();
 		activity.finish();
 	}
 
-	public static void runPhotoTaskH(PhotoViewActivity activity) {
+	public static void onSaveStart(PhotoViewActivity activity) {
 		activity.saveView.setVisibility(View.GONE);
 	}
 
-	public static void runPhotoTaskI(PhotoViewActivity activity) {
+	public static void onPhotoSaved(PhotoViewActivity activity) {
 		Toast.makeText(activity, activity.getString(R.string.photo_saved, activity.savedFile.getPath()), Toast.LENGTH_SHORT).show();
 	}
 
-	public static void runPhotoTaskJ(PhotoViewActivity activity) {
+	public static void onPhotoSaveFailed(PhotoViewActivity activity) {
 		Toast.makeText(activity, R.string.photo_save_failed, Toast.LENGTH_SHORT).show();
 		activity.saveView.setVisibility(View.VISIBLE);
 	}

@@ -5,22 +5,22 @@ import android.view.View;
 import com.tianming.android.vertical_5chaoju.ui.PhotoViewActivity;
 
 /**
- * Click listener that passes clicks to the onPhotoSecondClick handler of the captured
+ * Click listener that passes clicks to the onPhotoSaveClick handler of the captured
  * PhotoViewActivity.
  */
-public final class PhotoSecondClickListener implements View.OnClickListener {
+public final class PhotoSaveClickListener implements View.OnClickListener {
   private final PhotoViewActivity activity;
 
-  private PhotoSecondClickListener(PhotoViewActivity activity) {
+  private PhotoSaveClickListener(PhotoViewActivity activity) {
     this.activity = activity;
   }
 
   public static View.OnClickListener create(PhotoViewActivity activity) {
-    return new PhotoSecondClickListener(activity);
+    return new PhotoSaveClickListener(activity);
   }
 
   @Override
   public void onClick(View view) {
-    PhotoViewActivity.onPhotoSecondClick(activity, view);
+    PhotoViewActivity.onPhotoSaveClick(activity, view);
   }
 }
