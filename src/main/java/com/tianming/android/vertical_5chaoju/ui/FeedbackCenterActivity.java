@@ -9,8 +9,8 @@ import android.widget.Toast;
 
 import com.tianming.android.vertical_5chaoju.R;
 
-import unnamed.FeedbackFirstClickListener;
-import unnamed.FeedbackSecondClickListener;
+import unnamed.FeedbackBackClickListener;
+import unnamed.FeedbackSendClickListener;
 import unnamed.StringUtil;
 
 /**
@@ -24,17 +24,17 @@ public class FeedbackCenterActivity extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_feedback);
 		feedbackView = (EditText) findViewById(R.id.feedback);
-		findViewById(R.id.back).setOnClickListener(FeedbackFirstClickListener.create(this));
-		findViewById(R.id.send).setOnClickListener(FeedbackSecondClickListener.create(this));
+		findViewById(R.id.back).setOnClickListener(FeedbackBackClickListener.create(this));
+		findViewById(R.id.send).setOnClickListener(FeedbackSendClickListener.create(this));
 	}
 
 	/** The back control closes the screen. */
-	public static void firstClick(FeedbackCenterActivity activity, View view) {
+	public static void onBackClick(FeedbackCenterActivity activity, View view) {
 		activity.finish();
 	}
 
 	/** Sends the feedback. */
-	public static void secondClick(FeedbackCenterActivity activity, View view) {
+	public static void onSendClick(FeedbackCenterActivity activity, View view) {
 		String feedback = activity.feedbackView.getText().toString();
 		if (StringUtil.isEmpty(feedback)) {
 			Toast.makeText(activity, R.string.feedback_empty, Toast.LENGTH_SHORT).show();

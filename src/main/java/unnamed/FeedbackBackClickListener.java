@@ -6,21 +6,21 @@ import com.tianming.android.vertical_5chaoju.ui.FeedbackCenterActivity;
 
 /**
  * Click listener bound to one FeedbackCenterActivity. Each click is passed with its view to the
- * static firstClick handler.
+ * static onBackClick handler.
  */
-public final class FeedbackFirstClickListener implements View.OnClickListener {
+public final class FeedbackBackClickListener implements View.OnClickListener {
   private final FeedbackCenterActivity activity;
 
-  private FeedbackFirstClickListener(FeedbackCenterActivity activity) {
+  private FeedbackBackClickListener(FeedbackCenterActivity activity) {
     this.activity = activity;
   }
 
   public static View.OnClickListener create(FeedbackCenterActivity activity) {
-    return new FeedbackFirstClickListener(activity);
+    return new FeedbackBackClickListener(activity);
   }
 
   @Override
   public void onClick(View view) {
-    FeedbackCenterActivity.firstClick(activity, view);
+    FeedbackCenterActivity.onBackClick(activity, view);
   }
 }

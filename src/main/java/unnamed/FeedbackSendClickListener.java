@@ -6,21 +6,21 @@ import com.tianming.android.vertical_5chaoju.ui.FeedbackCenterActivity;
 
 /**
  * Click listener bound to one FeedbackCenterActivity. Each click is passed with its view to the
- * static secondClick handler.
+ * static onSendClick handler.
  */
-public final class FeedbackSecondClickListener implements View.OnClickListener {
+public final class FeedbackSendClickListener implements View.OnClickListener {
   private final FeedbackCenterActivity activity;
 
-  private FeedbackSecondClickListener(FeedbackCenterActivity activity) {
+  private FeedbackSendClickListener(FeedbackCenterActivity activity) {
     this.activity = activity;
   }
 
   public static View.OnClickListener create(FeedbackCenterActivity activity) {
-    return new FeedbackSecondClickListener(activity);
+    return new FeedbackSendClickListener(activity);
   }
 
   @Override
   public void onClick(View view) {
-    FeedbackCenterActivity.secondClick(activity, view);
+    FeedbackCenterActivity.onSendClick(activity, view);
   }
 }
