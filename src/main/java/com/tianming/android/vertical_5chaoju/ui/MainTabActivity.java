@@ -13,9 +13,9 @@ import com.waqu.android.framework.session.Session;
 import com.waqu.android.framework.store.model.UserInfo;
 
 import unnamed.BackgroundTaskRunnable;
+import unnamed.MainTabBindMobileRunnable;
 import unnamed.MainTabDialogClickListener;
-import unnamed.MainTabRunnable;
-import unnamed.MainTabStaticRunnable;
+import unnamed.MainTabLaunchRunnable;
 import unnamed.PrefsHelper;
 import unnamed.SessionException;
 
@@ -28,23 +28,23 @@ public class MainTabActivity extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_main_tab);
-		WaquApplication.getInstance().getHandler().post(MainTabStaticRunnable.get());
+		WaquApplication.getInstance().getHandler().post(MainTabLaunchRunnable.get());
 	}
 
 	@Override
 	protected void onResume() {
 		super.onResume();
-		WaquApplication.getInstance().getHandler().post(MainTabRunnable.create(this));
+		WaquApplication.getInstance().getHandler().post(MainTabBindMobileRunnable.create(this));
 	}
 
 	/** Counts this launch, then starts the background sync. */
-	public static void runStaticMainTabTask() {
+	public static void onAppLaunch() {
 		PrefsHelper.putValue("flag_app_launch_count", PrefsHelper.getInt("flag_app_launch_count", 0) + 1);
 		WaquApplication.getInstance().getHandler().post(BackgroundTaskRunnable.get());
 	}
 
 	/** Asks the session's user to bind a mobile phone when the user must. */
-	public static void runMainTabTask(MainTabActivity activity) {
+	public static void checkBindMobile(MainTabActivity activity) {
 		try {
 			UserInfo user = Session.getInstance().getUserInfo();
 			if (user.compelBindMobile && !user.bindMobile) {

@@ -5,10 +5,10 @@ import com.tianming.android.vertical_5chaoju.ui.MainTabActivity;
 /**
  * Holds no state, so one shared instance serves every caller.
  */
-public final class MainTabStaticRunnable implements Runnable {
-  private static final MainTabStaticRunnable INSTANCE = new MainTabStaticRunnable();
+public final class MainTabLaunchRunnable implements Runnable {
+  private static final MainTabLaunchRunnable INSTANCE = new MainTabLaunchRunnable();
 
-  private MainTabStaticRunnable() {
+  private MainTabLaunchRunnable() {
   }
 
   public static Runnable get() {
@@ -17,6 +17,6 @@ public final class MainTabStaticRunnable implements Runnable {
 
   @Override
   public void run() {
-    MainTabActivity.runStaticMainTabTask();
+    MainTabActivity.onAppLaunch();
   }
 }
