@@ -10,8 +10,8 @@ import android.webkit.WebView;
 import com.tianming.android.vertical_5chaoju.R;
 import com.tianming.android.vertical_5chaoju.WaquApplication;
 
-import unnamed.BridgeRunnable;
-import unnamed.BridgeStringRunnable;
+import unnamed.BridgeClosePageRunnable;
+import unnamed.BridgeShareLiveRunnable;
 import unnamed.PrefsHelper;
 import unnamed.ShareWacoinRequest;
 import unnamed.WebDownloadListener;
@@ -49,21 +49,21 @@ public class BaseWebviewActivity extends Activity {
 		/** The page asks to close. */
 		@JavascriptInterface
 		public void closePage() {
-			WaquApplication.getInstance().getHandler().post(BridgeRunnable.create(this));
+			WaquApplication.getInstance().getHandler().post(BridgeClosePageRunnable.create(this));
 		}
 
 		/** The page reports that the live show with this lsid was shared. */
 		@JavascriptInterface
 		public void shareLiveSuccess(String lsid) {
-			WaquApplication.getInstance().getHandler().post(BridgeStringRunnable.create(this, lsid));
+			WaquApplication.getInstance().getHandler().post(BridgeShareLiveRunnable.create(this, lsid));
 		}
 
-		public static void runBridgeAction(CommonBridge bridge) {
+		public static void onClosePage(CommonBridge bridge) {
 			bridge.activity.finish();
 		}
 
 		/** Reports the share of the live show. */
-		public static void runBridgeTask(CommonBridge bridge, String lsid) {
+		public static void onShareLiveSuccess(CommonBridge bridge, String lsid) {
 			PrefsHelper.putString("flag_share_live_lsid", lsid);
 			new ShareWacoinRequest().start(String.class);
 		}
