@@ -25,7 +25,7 @@ public class BaseWebviewActivity extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_web);
-		WebView webView = (WebView) findViewById(R.id.web_view);
+		WebView webView = findViewById(R.id.web_view);
 		webView.getSettings().setJavaScriptEnabled(true);
 		webView.addJavascriptInterface(new CommonBridge(this), "bridge");
 		webView.setDownloadListener(WebDownloadListener.create(this));

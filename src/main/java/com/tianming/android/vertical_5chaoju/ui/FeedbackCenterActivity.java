@@ -23,7 +23,7 @@ public class FeedbackCenterActivity extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_feedback);
-		feedbackView = (EditText) findViewById(R.id.feedback);
+		feedbackView = findViewById(R.id.feedback);
 		findViewById(R.id.back).setOnClickListener(FeedbackBackClickListener.create(this));
 		findViewById(R.id.send).setOnClickListener(FeedbackSendClickListener.create(this));
 	}

@@ -28,7 +28,7 @@ public class MobilePhoneLoginActivity extends Activity implements View.OnClickLi
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_mobile_login);
-		phoneView = (EditText) findViewById(R.id.phone);
+		phoneView = findViewById(R.id.phone);
 		findViewById(R.id.login).setOnClickListener(this);
 	}
 

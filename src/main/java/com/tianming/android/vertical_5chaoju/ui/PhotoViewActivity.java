@@ -45,7 +45,7 @@ public class PhotoViewActivity extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_photo);
-		photoView = (ImageView) findViewById(R.id.photo);
+		photoView = findViewById(R.id.photo);
 		loadingView = findViewById(R.id.loading);
 		saveView = findViewById(R.id.save);
 		photoView.setOnClickListener(PhotoClickListener.create(this));

@@ -33,7 +33,7 @@ public class PlayListDetailActivity extends Activity {
 			return;
 		}
 		((TextView) findViewById(R.id.name)).setText(playList.name);
-		ViewGroup rows = (ViewGroup) findViewById(R.id.videos);
+		ViewGroup rows = findViewById(R.id.videos);
 		for (Video video : playList.videos) {
 			TextView row = new TextView(this);
 			row.setText(video.title);
