@@ -1,8 +1,9 @@
 package unnamed;
 
 import android.os.Handler;
-import android.os.Looper;
 import android.support.v4.util.ArrayMap;
+
+import com.tianming.android.vertical_5chaoju.WaquApplication;
 
 import java.io.IOException;
 import java.net.HttpURLConnection;
@@ -36,7 +37,7 @@ public abstract class ApiRequest {
 	public void start(final Class resultCreator) {
 		final String url = generalUrl();
 		final ArrayMap<String, String> postParams = getPostParams();
-		final Handler handler = new Handler(Looper.getMainLooper());
+		final Handler handler = WaquApplication.getInstance().getHandler();
 		new Thread() {
 			@Override
 			public void run() {
